@@ -1,0 +1,5 @@
+// Stand-in for the DataSpider Servista host's SPI (the host cannot be had here): only what the adapter and its example call.
+package com.appresso.ds.common.dp.constraint;
+
+public class Fillin extends PropertyConstraint {
+}

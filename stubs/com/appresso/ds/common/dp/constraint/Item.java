@@ -1,0 +1,8 @@
+// Stand-in for the DataSpider Servista host's SPI (the host cannot be had here): only what the adapter and its example call.
+package com.appresso.ds.common.dp.constraint;
+
+public class Item {
+    private final String value;
+
+    public Item(String value) { this.value = value; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the DataSpider Servista host's SPI (the host cannot be had here): only what the adapter and its example call.
+package com.appresso.ds.common.dp.constraint;
+
+public class ParameterGroup {
+    private final String name;
+    private final String label;
+
+    public ParameterGroup(String name, String label) {
+        this.name = name;
+        this.label = label;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the DataSpider Servista host's SPI (the host cannot be had here): only what the adapter and its example call.
+package com.appresso.ds.common.dp.constraint;
+
+public class ResourceConstraint extends PropertyConstraint {
+    private String resourceNameRegex;
+
+    public void setResourceNameRegex(String resourceNameRegex) { this.resourceNameRegex = resourceNameRegex; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the DataSpider Servista host's SPI (the host cannot be had here): only what the adapter and its example call.
+package com.appresso.ds.dp.spi;
+
+public interface ParameterActionHandler {
+    ParameterActionResponse actionPerformed(Object action, ParameterObject parameter, Configurator configurator) throws Exception;
+}

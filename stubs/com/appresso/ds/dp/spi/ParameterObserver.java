@@ -1,0 +1,7 @@
+// Stand-in for the DataSpider Servista host's SPI (the host cannot be had here): only what the adapter and its example call.
+package com.appresso.ds.dp.spi;
+
+public interface ParameterObserver {
+    /** Returns the keys of the parameters whose constraints it changed. */
+    String[] valueChanged(ParameterObject parameter, Configurator configurator) throws Exception;
+}

@@ -1,0 +1,12 @@
+// Stand-in for the DataSpider Servista host's SPI (the host cannot be had here): only what the adapter and its example call.
+package com.appresso.ds.dp.spi;
+
+public interface ResourceFactory {
+    String getResourceName();
+
+    ResourceMetaData getResourceMetaData(ResourceContext context) throws Exception;
+
+    ResourceConfigurator createResourceConfigurator(ResourceConfiguration conf, ResourceContext context) throws Exception;
+
+    Resource createResource(ResourceConfiguration conf, ResourceContext context) throws Exception;
+}

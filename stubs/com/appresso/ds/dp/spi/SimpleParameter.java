@@ -1,0 +1,18 @@
+// Stand-in for the DataSpider Servista host's SPI (the host cannot be had here): only what the adapter and its example call.
+package com.appresso.ds.dp.spi;
+
+import com.appresso.ds.common.dp.constraint.PropertyConstraint;
+
+public class SimpleParameter extends ParameterObject {
+    private final PropertyConstraint constraint;
+    private Verifier verifier;
+
+    public SimpleParameter(String key, PropertyConstraint constraint) {
+        super(key);
+        this.constraint = constraint;
+    }
+
+    public PropertyConstraint getConstraint() { return constraint; }
+    public Verifier getVerifier() { return verifier; }
+    public void setVerifier(Verifier verifier) { this.verifier = verifier; }
+}
