@@ -89,7 +89,7 @@ public abstract class MQAdapterResource implements Resource, Transactional {
      * @return CCSID
      */
     public int getCcsid() {
-        return conf.getValue("key_ccsid").toInt(932);
+        return MQAdapterOperationConstraints.convertNumber(conf.getValue("key_ccsid").toString("932"));
     }
 
     /**
