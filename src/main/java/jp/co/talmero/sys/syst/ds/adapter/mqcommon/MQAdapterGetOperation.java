@@ -378,6 +378,7 @@ public class MQAdapterGetOperation implements Operation {
                     // 処理を終了する
                     if (e.getReasonCode() == 2033) {
                         if (isWait()) {
+                            setNextWaitTime();
                             continue WAIT_LOOP;
                         } else {
                             return false; // 処理を終了
@@ -409,7 +410,6 @@ public class MQAdapterGetOperation implements Operation {
 
         /** 取得について待ち時間の判定. */
         private boolean isWait() {
-            setNextWaitTime();
             if (messageCount == 0) {
                 if (isWaitPersistent()) {
                     return true;
