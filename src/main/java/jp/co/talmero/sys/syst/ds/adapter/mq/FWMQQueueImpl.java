@@ -31,8 +31,11 @@ public class FWMQQueueImpl implements FWMQQueue {
 
     public void close() throws FWMQException {
         try {
-            original.close();
-            queueManager.disconnect();
+            try {
+                original.close();
+            } finally {
+                queueManager.disconnect();
+            }
         } catch (MQException e) {
             throw new FWMQExceptionImpl(e);
         }

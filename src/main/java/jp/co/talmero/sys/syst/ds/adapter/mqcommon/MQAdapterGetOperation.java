@@ -113,6 +113,7 @@ public class MQAdapterGetOperation implements Operation {
                     formatLog(rows, it.getMessageCount());
                 }
                 message.clearMessage();
+                count = it.getMessageCount();
             }
             count = it.getMessageCount();
             builder.endConstruction();

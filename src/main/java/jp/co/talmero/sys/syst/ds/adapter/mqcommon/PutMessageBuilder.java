@@ -512,7 +512,7 @@ public class PutMessageBuilder {
 	    	else
 	        {
 	            String value = row.getColumn(26).getStringValue();
-	        	builder.append(value);
+	        	builder.append(value == null ? "" : value);
 	        	tmp = new String[1];
 	        	tmp[0] = value;
 	        }

@@ -116,7 +116,7 @@ public class SchemaConstraints {
      */
     public static String fixedString(String str, int length, char c) throws UnsupportedEncodingException {
         if (length == -1) {
-            return str;
+            return str == null ? "" : str;
         }
         byte[] bytes = new byte[0];
         if (str != null) {
@@ -126,10 +126,14 @@ public class SchemaConstraints {
         int setLength = bytes.length;
         if (bytes.length > length) {
             setLength = length;
+            // 2バイト文字の途中で切れる場合は、その文字を含めず埋め文字で補う
+            if (new String(bytes, 0, setLength, ENCODING).endsWith("\uFFFD")) {
+                setLength--;
+            }
         }
         StringBuilder buf = new StringBuilder(new String(bytes, 0, setLength, ENCODING));
 
-        for (int i = 0; i < length - bytes.length; i++) {
+        for (int i = 0; i < length - setLength; i++) {
             buf.append(c);
         }
         return buf.toString();
