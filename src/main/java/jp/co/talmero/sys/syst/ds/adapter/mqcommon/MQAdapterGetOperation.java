@@ -146,8 +146,8 @@ public class MQAdapterGetOperation implements Operation {
         // 取得結果設定
         resultMap.put("main_data", builder.getResult());
         resultMap.put("count", count);
-        resultMap.put("completion_code", 0);
-        resultMap.put("reason_code", 0);
+        resultMap.put("completion_code", SchemaConstraints.COMPLETION_CODE_SUCCESS);
+        resultMap.put("reason_code", SchemaConstraints.REASON_CODE_NONE);
 
         lc.info("[" + count + "]件のメッセージ読み込みに成功しました。");
         return resultMap;
@@ -377,7 +377,7 @@ public class MQAdapterGetOperation implements Operation {
                 } catch (FWMQException e) {
                     // 理由コード2033はメッセージがないというエラーで正常終了なので
                     // 処理を終了する
-                    if (e.getReasonCode() == 2033) {
+                    if (e.getReasonCode() == FWMQException.MQRC_NO_MSG_AVAILABLE) {
                         if (isWait()) {
                             setNextWaitTime();
                             continue WAIT_LOOP;

@@ -145,7 +145,7 @@ public class MQAdapterGetOperationFactory implements OperationFactory {
 		int formatSize = format.getTotalColumnLength();
 
 		if (isInsert) {
-			if (formatSize != -1) {
+			if (formatSize != MQAdapterFormatResource.VARSISE) {
 				if (dataLength > formatSize) {
 					StringBuilder msg = new StringBuilder();
 					msg.append("フォーマットサイズがメッセージサイズを超えています。");
@@ -161,7 +161,7 @@ public class MQAdapterGetOperationFactory implements OperationFactory {
 		int columnSize = apdata.length;
 		for (int i = 0; i < columnSize; i++) {
 			int fieldLength = format.getColumnLength(i);
-			int fieldSize = fieldLength != -1 ? fieldLength : dataLength - offset;
+			int fieldSize = fieldLength != MQAdapterFormatResource.VARSISE ? fieldLength : dataLength - offset;
 			if (dataLength < offset + fieldSize) {
 				fieldSize = dataLength - offset;
 				if (fieldSize < 0)
@@ -272,7 +272,7 @@ public class MQAdapterGetOperationFactory implements OperationFactory {
 
 			} catch (FWMQException fe) {
 				// reason code 2033: no message available on the queue
-				if (fe.getReasonCode() != 2033) {
+				if (fe.getReasonCode() != FWMQException.MQRC_NO_MSG_AVAILABLE) {
 					dialogResponse = new DialogResponse(1);
 
 					context.log().error("抽出に失敗しました。", fe.getCause());

@@ -152,8 +152,8 @@ public class MQAdapterPutOperation implements Operation {
         }
 
         result.put("count", counts);
-        result.put("completion_code", 0);
-        result.put("reason_code", 0);
+        result.put("completion_code", SchemaConstraints.COMPLETION_CODE_SUCCESS);
+        result.put("reason_code", SchemaConstraints.REASON_CODE_NONE);
         lc.info("[" + counts + "]件のメッセージ書き込みに成功しました。");
 
         return result;
@@ -171,13 +171,13 @@ public class MQAdapterPutOperation implements Operation {
      */
     public boolean pmo_context_check(Row row, FWMQMessage message, Boolean setcontext) throws Exception {
         boolean check = true;
-        String userID = row.getColumn(19).getStringValue();
-        String accountToken = row.getColumn(20).getStringValue();
-        String appliIDdata = row.getColumn(21).getStringValue();
-        Integer putapptype = row.getColumn(22).getIntegerValue();
-        String putappname = row.getColumn(23).getStringValue();
-        String appliOridata = row.getColumn(24).getStringValue();
-        Date putDate = row.getColumn(25).getDateValue();
+        String userID = row.getColumn(SchemaConstraints.NUM_USERIDENTIFIER).getStringValue();
+        String accountToken = row.getColumn(SchemaConstraints.NUM_ACCOUNTINGTOKEN).getStringValue();
+        String appliIDdata = row.getColumn(SchemaConstraints.NUM_APPLIDENTITYDATA).getStringValue();
+        Integer putapptype = row.getColumn(SchemaConstraints.NUM_PUTAPPLTYPE).getIntegerValue();
+        String putappname = row.getColumn(SchemaConstraints.NUM_PUTAPPLNAME).getStringValue();
+        String appliOridata = row.getColumn(SchemaConstraints.NUM_APPLORIGINDATA).getStringValue();
+        Date putDate = row.getColumn(SchemaConstraints.NUM_PUTDATETIME).getDateValue();
 
         String apUserID = conf.getValue("key_userID").toString("");
         String apAccountToken = conf.getValue("key_accountingtoken").toString("");

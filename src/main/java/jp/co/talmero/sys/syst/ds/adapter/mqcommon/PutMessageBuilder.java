@@ -96,7 +96,7 @@ public class PutMessageBuilder {
 	private void buildMessageId(FWMQMessage message, Row row)
 		throws Exception
 	{
-		String tmp = row.getColumn(0).getStringValue();
+		String tmp = row.getColumn(SchemaConstraints.NUM_MESSAGEID).getStringValue();
 		if(tmp == null)
 		{
 			if(this.messageId == null)
@@ -122,7 +122,7 @@ public class PutMessageBuilder {
 	private void buildMessageType(FWMQMessage message, Row row)
 		throws Exception
 	{
-		Integer tmp = row.getColumn(1).getIntegerValue();
+		Integer tmp = row.getColumn(SchemaConstraints.NUM_MESSAGETYPE).getIntegerValue();
 		if(tmp == null)
 		{
 			if(this.messageType == -1)
@@ -148,7 +148,7 @@ public class PutMessageBuilder {
 	private void buildCorrelationId(FWMQMessage message, Row row)
 		throws Exception
 	{
-		String tmp = row.getColumn(2).getStringValue();
+		String tmp = row.getColumn(SchemaConstraints.NUM_CORRELATIONID).getStringValue();
 		if(tmp == null)
 		{
 			if(this.correlationId == null)
@@ -174,7 +174,7 @@ public class PutMessageBuilder {
 	private void buildPersistence(FWMQMessage message, Row row)
 		throws Exception
 	{
-		Integer tmp = row.getColumn(3).getIntegerValue();
+		Integer tmp = row.getColumn(SchemaConstraints.NUM_PERSISTENCE).getIntegerValue();
 		if(tmp == null)
 		{
 			if(this.persistence == -1)
@@ -200,7 +200,7 @@ public class PutMessageBuilder {
 	private void buildExpiry(FWMQMessage message, Row row)
 		throws Exception
 	{
-		Integer tmp = row.getColumn(4).getIntegerValue();
+		Integer tmp = row.getColumn(SchemaConstraints.NUM_EXPIRY).getIntegerValue();
 		if(tmp == null)
 		{
 			if(this.expiry == -1)
@@ -226,7 +226,7 @@ public class PutMessageBuilder {
 	private void buildPriority(FWMQMessage message, Row row)
 		throws Exception
 	{
-		Integer tmp = row.getColumn(5).getIntegerValue();
+		Integer tmp = row.getColumn(SchemaConstraints.NUM_PRIORITY).getIntegerValue();
 		if(tmp == null)
 		{
 			if(this.priority == -1)
@@ -252,7 +252,7 @@ public class PutMessageBuilder {
 	private void buildCharactorSet(FWMQMessage message, Row row)
 		throws Exception
 	{
-		Integer tmp = row.getColumn(6).getIntegerValue();
+		Integer tmp = row.getColumn(SchemaConstraints.NUM_CHARACTORSET).getIntegerValue();
 		if(tmp == null)
 		{
 			if(this.characterSet == -1)
@@ -278,7 +278,7 @@ public class PutMessageBuilder {
 	private void buildReplyToQueueManagerName(FWMQMessage message, Row row)
 		throws Exception
 	{
-		String tmp = row.getColumn(7).getStringValue();
+		String tmp = row.getColumn(SchemaConstraints.NUM_REPLYTOQUEUEMANAGERNAME).getStringValue();
 		if(tmp == null)
 		{
 			if(this.replyToQueueManagerName == null)
@@ -304,7 +304,7 @@ public class PutMessageBuilder {
 	private void buildReplyToQueueName(FWMQMessage message, Row row)
 		throws Exception
 	{
-		String tmp = row.getColumn(8).getStringValue();
+		String tmp = row.getColumn(SchemaConstraints.NUM_REPLYTOQUEUENAME).getStringValue();
 		if(tmp == null)
 		{
 			if(this.replyToQueueName == null)
@@ -330,7 +330,7 @@ public class PutMessageBuilder {
 	private void buildReport(FWMQMessage message, Row row)
 		throws Exception
 	{
-		Integer tmp = row.getColumn(9).getIntegerValue();
+		Integer tmp = row.getColumn(SchemaConstraints.NUM_REPORT).getIntegerValue();
 		if(tmp == null)
 		{
 			if(this.report == -1)
@@ -356,7 +356,7 @@ public class PutMessageBuilder {
 	private void buildFeedback(FWMQMessage message, Row row, Boolean usenamespace)
 		throws Exception
 	{
-		Integer tmp = row.getColumn(10).getIntegerValue();
+		Integer tmp = row.getColumn(SchemaConstraints.NUM_FEEDBACK).getIntegerValue();
 		if(tmp == null)
 		{
 			if(this.feedback == -1)
@@ -382,7 +382,7 @@ public class PutMessageBuilder {
 	private void buildBackoutCount(FWMQMessage message, Row row)
 		throws Exception
 	{
-		Integer tmp = row.getColumn(11).getIntegerValue();
+		Integer tmp = row.getColumn(SchemaConstraints.NUM_BACKOUTCOUNT).getIntegerValue();
 		if(tmp == null)
 		{
 			if(this.backoutCount == -1)
@@ -398,7 +398,7 @@ public class PutMessageBuilder {
 	private void buildPutDateTime(FWMQMessage message, Row row, Boolean usenamespace)
 		throws Exception
 	{
-		Date tmp = row.getColumn(25).getDateValue();
+		Date tmp = row.getColumn(SchemaConstraints.NUM_PUTDATETIME).getDateValue();
 
 		if(tmp == null)
 		{
@@ -450,9 +450,9 @@ public class PutMessageBuilder {
     	{
     		byte[] data = null;
     		if(getResource().disableBase64()){
-    		    data = row.getColumn(26).getByteArrayValue();
+    		    data = row.getColumn(SchemaConstraints.NUM_APDATA).getByteArrayValue();
     		} else {
-    		    data = Codec.Base64.decode(row.getColumn(26).getStringValue());
+    		    data = Codec.Base64.decode(row.getColumn(SchemaConstraints.NUM_APDATA).getStringValue());
     		}
 
         	if(data == null)
@@ -473,10 +473,10 @@ public class PutMessageBuilder {
 	        {
 	        	int length = size.length;
 	            for (int i = 0; i < length; i++) {
-	                String value = row.getColumn(26 + i).getStringValue();
+	                String value = row.getColumn(SchemaConstraints.NUM_APDATA + i).getStringValue();
 
 	            	// 入力フォーマットのサイズチェック
-	            	if(checkLength && (size[i] != -1))
+	            	if(checkLength && (size[i] != MQAdapterFormatResource.VARSISE))
 	            	{
 	                    int length_check = 0;
 	            		if(value != null)
@@ -511,7 +511,7 @@ public class PutMessageBuilder {
 	    	}
 	    	else
 	        {
-	            String value = row.getColumn(26).getStringValue();
+	            String value = row.getColumn(SchemaConstraints.NUM_APDATA).getStringValue();
 	        	builder.append(value == null ? "" : value);
 	        	tmp = new String[1];
 	        	tmp[0] = value;
@@ -544,7 +544,7 @@ public class PutMessageBuilder {
 	private void buildGroupID(FWMQMessage message, Row row, Boolean usenamespace)
 		throws Exception
 	{
-		String tmp = row.getColumn(14).getStringValue();
+		String tmp = row.getColumn(SchemaConstraints.NUM_GROUPID).getStringValue();
 		if(tmp == null)
 		{
 			if(this.groupId == null)
@@ -570,7 +570,7 @@ public class PutMessageBuilder {
 	private void buildApplOriginData(FWMQMessage message, Row row, Boolean usenamespace)
 		throws Exception
 	{
-		String tmp = row.getColumn(24).getStringValue();
+		String tmp = row.getColumn(SchemaConstraints.NUM_APPLORIGINDATA).getStringValue();
 		if(tmp == null)
 		{
 			if(this.applOriginData == null)
@@ -596,7 +596,7 @@ public class PutMessageBuilder {
 	private void buildApplIdentityData(FWMQMessage message, Row row, Boolean usenamespace)
 		throws Exception
 	{
-		String tmp = row.getColumn(21).getStringValue();
+		String tmp = row.getColumn(SchemaConstraints.NUM_APPLIDENTITYDATA).getStringValue();
 		if(tmp == null)
 		{
 			if(this.applIdentityData == null)
@@ -622,7 +622,7 @@ public class PutMessageBuilder {
 	private void buildMsgFlags(FWMQMessage message, Row row, boolean usenamespace)
 		throws Exception
 	{
-		Integer tmp = row.getColumn(17).getIntegerValue();
+		Integer tmp = row.getColumn(SchemaConstraints.NUM_MSGFLAGS).getIntegerValue();
 		if(tmp == null)
 		{
 			if(this.msgFlags == -1)
@@ -649,7 +649,7 @@ public class PutMessageBuilder {
 	private void buildEncoding(FWMQMessage message, Row row, Boolean usenamespace)
 		throws Exception
 	{
-		Integer tmp = row.getColumn(12).getIntegerValue();
+		Integer tmp = row.getColumn(SchemaConstraints.NUM_ENCODING).getIntegerValue();
 		if(tmp == null)
 		{
 			if(this.encoding == -1)
@@ -676,7 +676,7 @@ public class PutMessageBuilder {
 	private void buildFormat(FWMQMessage message, Row row, Boolean usenamespace)
 		throws Exception
 	{
-		String tmp = row.getColumn(13).getStringValue();
+		String tmp = row.getColumn(SchemaConstraints.NUM_FORMAT).getStringValue();
 		if(tmp == null)
 		{
 			if(this.format == null)
@@ -703,7 +703,7 @@ public class PutMessageBuilder {
 	private void buildMsgSeqNumber(FWMQMessage message, Row row, Boolean usenamespace)
 		throws Exception
 	{
-		Integer tmp = row.getColumn(15).getIntegerValue();
+		Integer tmp = row.getColumn(SchemaConstraints.NUM_MSGSEQNUMBER).getIntegerValue();
 		if(tmp == null)
 		{
 			if(this.msgSeqNumber == -1)
@@ -730,7 +730,7 @@ public class PutMessageBuilder {
 	private void buildOffset(FWMQMessage message, Row row, Boolean usenamespace)
 		throws Exception
 	{
-		Integer tmp = row.getColumn(16).getIntegerValue();
+		Integer tmp = row.getColumn(SchemaConstraints.NUM_OFFSET).getIntegerValue();
 		if(tmp == null)
 		{
 			if(this.offset == -1)
@@ -757,7 +757,7 @@ public class PutMessageBuilder {
 	private void buildOriginalLength(FWMQMessage message, Row row, Boolean usenamespace)
 		throws Exception
 	{
-		Integer tmp = row.getColumn(18).getIntegerValue();
+		Integer tmp = row.getColumn(SchemaConstraints.NUM_ORIGINALLENGTH).getIntegerValue();
 		if(tmp == null)
 		{
 			if(this.originalLength == -1)
@@ -784,7 +784,7 @@ public class PutMessageBuilder {
 	private void buildUserIdentifier(FWMQMessage message, Row row, Boolean usenamespace)
 		throws Exception
 	{
-		String tmp = row.getColumn(19).getStringValue();
+		String tmp = row.getColumn(SchemaConstraints.NUM_USERIDENTIFIER).getStringValue();
 		if(tmp == null)
 		{
 			if(this.userIdentifier == null)
@@ -811,7 +811,7 @@ public class PutMessageBuilder {
 	private void buildAccountingToken(FWMQMessage message, Row row, Boolean usenamespace)
 		throws Exception
 	{
-		String tmp = row.getColumn(20).getStringValue();
+		String tmp = row.getColumn(SchemaConstraints.NUM_ACCOUNTINGTOKEN).getStringValue();
 		if(tmp == null)
 		{
 			if(this.accountingToken  == null)
@@ -838,7 +838,7 @@ public class PutMessageBuilder {
 	private void buildPutApplType(FWMQMessage message, Row row, Boolean usenamespace)
 		throws Exception
 	{
-		Integer tmp = row.getColumn(22).getIntegerValue();
+		Integer tmp = row.getColumn(SchemaConstraints.NUM_PUTAPPLTYPE).getIntegerValue();
 		if(tmp == null)
 		{
 			if(this.putApplType == -1)
@@ -865,7 +865,7 @@ public class PutMessageBuilder {
 	private void buildPutApplName(FWMQMessage message, Row row, Boolean usenamespace)
 		throws Exception
 	{
-		String tmp = row.getColumn(23).getStringValue();
+		String tmp = row.getColumn(SchemaConstraints.NUM_PUTAPPLNAME).getStringValue();
 		if(tmp == null)
 		{
 			if(this.putApplName == null)

@@ -115,7 +115,7 @@ public class SchemaConstraints {
      *  @param length 設定の長さ
      */
     public static String fixedString(String str, int length, char c) throws UnsupportedEncodingException {
-        if (length == -1) {
+        if (length == MQAdapterFormatResource.VARSISE) {
             return str == null ? "" : str;
         }
         byte[] bytes = new byte[0];
@@ -169,37 +169,37 @@ public class SchemaConstraints {
         if (resource != null)  cnt = resource.getColumnCount();
 
         int[] type = new int[NUM_APDATA + cnt];
-        type[0] = 9;
-        type[1] = 2;
-        type[2] = 9;
-        type[3] = 2;
-        type[4] = 2;
-        type[5] = 2;
-        type[6] = 2;
-        type[7] = 9;
-        type[8] = 9;
-        type[9] = 2;
-        type[10] = 2;
-        type[11] = 2;
-        type[12] = 2;
-        type[13] = 9;
-        type[14] = 9;
-        type[15] = 2;
-        type[16] = 2;
-        type[17] = 2;
-        type[18] = 2;
-        type[19] = 9;
-        type[20] = 9;
-        type[21] = 9;
-        type[22] = 2;
-        type[23] = 9;
-        type[24] = 9;
-        type[25] = 10;
+        type[NUM_MESSAGEID] = 9;
+        type[NUM_MESSAGETYPE] = 2;
+        type[NUM_CORRELATIONID] = 9;
+        type[NUM_PERSISTENCE] = 2;
+        type[NUM_EXPIRY] = 2;
+        type[NUM_PRIORITY] = 2;
+        type[NUM_CHARACTORSET] = 2;
+        type[NUM_REPLYTOQUEUEMANAGERNAME] = 9;
+        type[NUM_REPLYTOQUEUENAME] = 9;
+        type[NUM_REPORT] = 2;
+        type[NUM_FEEDBACK] = 2;
+        type[NUM_BACKOUTCOUNT] = 2;
+        type[NUM_ENCODING] = 2;
+        type[NUM_FORMAT] = 9;
+        type[NUM_GROUPID] = 9;
+        type[NUM_MSGSEQNUMBER] = 2;
+        type[NUM_OFFSET] = 2;
+        type[NUM_MSGFLAGS] = 2;
+        type[NUM_ORIGINALLENGTH] = 2;
+        type[NUM_USERIDENTIFIER] = 9;
+        type[NUM_ACCOUNTINGTOKEN] = 9;
+        type[NUM_APPLIDENTITYDATA] = 9;
+        type[NUM_PUTAPPLTYPE] = 2;
+        type[NUM_PUTAPPLNAME] = 9;
+        type[NUM_APPLORIGINDATA] = 9;
+        type[NUM_PUTDATETIME] = 10;
         if (isKeyKindData) {
             if (mqResource != null && mqResource.disableBase64())
-                type[26] = 11;
+                type[NUM_APDATA] = 11;
             else
-                type[26] = 9;
+                type[NUM_APDATA] = 9;
         }
         else {
             for (int i=0;i<cnt;i++) {
