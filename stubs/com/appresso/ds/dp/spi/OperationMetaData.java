@@ -18,7 +18,4 @@ public class OperationMetaData {
     public void setDescription(String description) { this.description = description; }
     public void setBaseName(String baseName) { this.baseName = baseName; }
     public void setEditSchemaSupported(boolean editSchemaSupported) { this.editSchemaSupported = editSchemaSupported; }
-
-    /** What the host shows of the operation: its label and description. */
-    public String getInfo() { return label + ": " + description; }
 }

@@ -42,10 +42,9 @@ public class MQAdapterGetOperation implements Operation {
     public MQAdapterGetOperation(OperationConfiguration conf, OperationContext context) throws Exception {
         Assert.notNull(conf, "OperationConfiguration");
         Assert.notNull(context, "OperationContext");
-        MQAdapterResource resource = (MQAdapterResource)context.getResource(conf.getValue("mqadapter_resource").toString(""));
         this.conf = conf;
         this.context = context;
-        this.resource = resource;
+        this.resource = (MQAdapterResource)context.getResource(conf.getValue("mqadapter_resource").toString(""));
     }
 
     /**

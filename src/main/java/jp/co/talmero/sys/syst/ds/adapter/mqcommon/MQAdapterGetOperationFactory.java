@@ -118,10 +118,9 @@ public class MQAdapterGetOperationFactory implements OperationFactory {
 		return operationIO;
 	}
 
-	public com.appresso.ds.dp.spi.Operation createOperation(OperationConfiguration configuration, OperationContext operationContext)
+	public Operation createOperation(OperationConfiguration configuration, OperationContext operationContext)
 			throws Exception {
-		Operation operation = new MQAdapterGetOperation(configuration, operationContext);
-		return operation;
+		return new MQAdapterGetOperation(configuration, operationContext);
 	}
 
 	protected static byte[] getApdataForBinary(MQAdapterFormatResource format, FWMQMessage binapple) throws Exception {
@@ -132,10 +131,8 @@ public class MQAdapterGetOperationFactory implements OperationFactory {
 
 	protected static String[] getApdataForString(MQAdapterFormatResource format, FWMQMessage binapple, boolean isInsert, int mqaCount)
 			throws Exception {
-		String text = null;
-		byte[] bytes = null;
-		text = binapple.readStringOfByteLength(binapple.getDataLength());
-		bytes = text.getBytes(ENCODING);
+		String text = binapple.readStringOfByteLength(binapple.getDataLength());
+		byte[] bytes = text.getBytes(ENCODING);
 
 		if (format == null) {
 			return new String[] { text };
@@ -187,8 +184,6 @@ public class MQAdapterGetOperationFactory implements OperationFactory {
 
 	private String[] modeChanged(Configurator configurator) throws Exception {
 		OperationConfigurator configurator2 = (OperationConfigurator) configurator;
-
-		OperationContext context = configurator2.getContext();
 
 		OperationConfiguration config = configurator2.getConfiguration();
 
@@ -249,7 +244,6 @@ public class MQAdapterGetOperationFactory implements OperationFactory {
 				FWMQMessage binapple = adapter.getTest(configurator);
 
 				String[] message = new String[] {};
-				String[] columnName = new String[] {};
 
 				if ("テキストデータとして扱う（フォーマットなし）".equals(getValue)) {
 					message = getApdataForString(null, binapple,
@@ -264,7 +258,7 @@ public class MQAdapterGetOperationFactory implements OperationFactory {
 					message = new String[] { new String(binaryData, "JISAutoDetect") };
 				}
 
-				columnName = SchemaConstraints.getApdataColumnName(format, getValue);
+				String[] columnName = SchemaConstraints.getApdataColumnName(format, getValue);
 
 				dialogResponse = new DialogResponse(0);
 				dialogResponse.setTitle("抽出テスト");
@@ -336,16 +330,14 @@ public class MQAdapterGetOperationFactory implements OperationFactory {
 
 		String resName = config.getValue("mqadapter_resource").toString("");
 
-		MQAdapterResource resource = (MQAdapterResource) operationContext.getResource(resName);
-		return resource;
+		return (MQAdapterResource) operationContext.getResource(resName);
 	}
 
 	protected static MQAdapterFormatResource getFormatResource(OperationContext operationContext, OperationConfiguration config)
 			throws Exception {
 		String resName = config.getValue("mqadapter_format_resource").toString("");
 
-		MQAdapterFormatResource formatResource = (MQAdapterFormatResource) operationContext.getResource(resName);
-		return formatResource;
+		return (MQAdapterFormatResource) operationContext.getResource(resName);
 	}
 
 }

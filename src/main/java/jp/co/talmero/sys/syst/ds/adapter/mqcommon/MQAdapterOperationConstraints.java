@@ -22,7 +22,6 @@ import com.appresso.ds.dp.spi.Verifier;
 
 import java.text.DateFormat;
 import java.text.ParseException;
-import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -1297,7 +1296,6 @@ public class MQAdapterOperationConstraints {
 				SimpleDateFormat sdf = (SimpleDateFormat) DateFormat
 						.getDateInstance();
 				sdf.applyPattern("yyyy/MM/dd"); //$NON-NLS-1$
-				ParsePosition pp = null;
 				// 書式の確認の後、非寛容モードで日付の妥当性を確認する
 				try {
 					sdf.parse(value);
@@ -1338,7 +1336,6 @@ public class MQAdapterOperationConstraints {
 				SimpleDateFormat sdf = (SimpleDateFormat) DateFormat
 						.getDateInstance();
 				sdf.applyPattern("HH:mm:ss"); //$NON-NLS-1$
-				ParsePosition pp = null;
 				// 書式の確認の後、非寛容モードで時刻の妥当性を確認する
 				try {
 					sdf.parse(value);

@@ -42,14 +42,11 @@ public class MQAdapterPutOperation implements Operation {
             throws Exception {
         Assert.notNull(configuration, "OperationConfiguration");
         Assert.notNull(workdesignerContext, "OperationContext");
-        //Resourceの取得
-        Object obj =
-                workdesignerContext.getResource(configuration.getValue("mqadapter_resource").toString(""));
-        MQAdapterResource res = (MQAdapterResource) obj;
-
         this.conf = configuration;
         this.context = workdesignerContext;
-        this.resource = res;
+        //Resourceの取得
+        this.resource = (MQAdapterResource)
+                workdesignerContext.getResource(configuration.getValue("mqadapter_resource").toString(""));
     }
 
     /**
@@ -100,8 +97,7 @@ public class MQAdapterPutOperation implements Operation {
             //指定したoptionでキューにアクセス
             destination = qmgr.accessQueue(queueName, openOption);
 
-            Object data = null;
-            data = input.get("main_data");
+            Object data = input.get("main_data");
             PutMessageBuilder builder = new PutMessageBuilder(conf, context);
 
             lc.finfo("キュー[" + queueName + "]へメッセージ書き込みを開始します。");
@@ -215,8 +211,7 @@ public class MQAdapterPutOperation implements Operation {
     private MQAdapterFormatResource getFormatResource() throws Exception {
         String formatResourceName =
                 conf.getValue("mqadapter_format_resource").toString("");
-        Object formatResource = context.getResource(formatResourceName);
-        return (MQAdapterFormatResource) formatResource;
+        return (MQAdapterFormatResource) context.getResource(formatResourceName);
     }
 
     private String getQueueName() {

@@ -53,7 +53,6 @@ public class MQAdapterPutOperationFactory implements OperationFactory {
         omd.setDescription("MQへメッセージを書き込み(MQPUT)します");
         omd.setBaseName(OPERATION_NAME);
         omd.setEditSchemaSupported(false);
-        omd.getInfo();
         return omd;
     }
 
@@ -160,7 +159,6 @@ public class MQAdapterPutOperationFactory implements OperationFactory {
 
     private String[] modeChanged(Configurator configurator) throws Exception {
         OperationConfigurator opConf = (OperationConfigurator)configurator;
-        opConf.getContext();
         OperationConfiguration conf = opConf.getConfiguration();
         String mode = conf.getValue("key_textbinary").toString("");
         PropertyConstraint select = ((SimpleParameter)opConf.getParameter("key_strict")).getConstraint();

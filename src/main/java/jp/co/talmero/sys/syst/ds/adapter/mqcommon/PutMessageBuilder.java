@@ -28,7 +28,7 @@ public class PutMessageBuilder {
 	private int report = -1;					// 定数はMQにあわせる
 	private int feedback = -1;
 	private int backoutCount = -1;				// MQから渡されたものしか分からない
-	private java.util.GregorianCalendar putDateTime;	// プログラムからは設定できないが一応・・・
+	private GregorianCalendar putDateTime;	// プログラムからは設定できないが一応・・・
 
 	private byte[] groupId;						// 14 GroupID を使用する場合必要
 	private String format;						// 13 Format used by message source
@@ -433,7 +433,7 @@ public class PutMessageBuilder {
 		}
 		else
 		{
-			java.util.GregorianCalendar calen =  new java.util.GregorianCalendar() ;
+			GregorianCalendar calen =  new GregorianCalendar() ;
 			calen.setTime(tmp);
 	    	message.setPutDateTime(calen);
 		}

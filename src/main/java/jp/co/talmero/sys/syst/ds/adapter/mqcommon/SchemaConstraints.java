@@ -103,8 +103,7 @@ public class SchemaConstraints {
 
     /** スキーマ定義文字列を動的に生成して返す **/
     public static String generateSchema(OperationConfiguration conf, OperationContext ctx) throws Exception {
-        String schema = generate(conf, ctx);
-        return schema;
+        return generate(conf, ctx);
     }
 
     /**
