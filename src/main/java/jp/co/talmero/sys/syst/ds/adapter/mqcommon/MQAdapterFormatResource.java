@@ -17,7 +17,7 @@ public class MQAdapterFormatResource implements Resource {
     /**
      * 変長フィールド を表す列の長さ.
      */
-    public static final int VARSISE = -1;
+    public static final int VARSIZE = -1;
     private ResourceConfiguration conf;
     private ResourceContext context;
 
@@ -106,8 +106,8 @@ public class MQAdapterFormatResource implements Resource {
         int columnCount = getColumnCount();
         for (int i = 0; i < columnCount; i++) {
             int columnLength = getColumnLength(i);
-            if (columnLength == VARSISE) {
-                return VARSISE;
+            if (columnLength == VARSIZE) {
+                return VARSIZE;
             }
             length = length + columnLength;
         }

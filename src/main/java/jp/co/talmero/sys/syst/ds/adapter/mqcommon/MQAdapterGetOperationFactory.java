@@ -123,15 +123,15 @@ public class MQAdapterGetOperationFactory implements OperationFactory {
 		return new MQAdapterGetOperation(configuration, operationContext);
 	}
 
-	protected static byte[] getApdataForBinary(MQAdapterFormatResource format, FWMQMessage binapple) throws Exception {
-		byte[] original = new byte[binapple.getDataLength()];
-		binapple.readFully(original);
+	protected static byte[] getApdataForBinary(MQAdapterFormatResource format, FWMQMessage mqMessage) throws Exception {
+		byte[] original = new byte[mqMessage.getDataLength()];
+		mqMessage.readFully(original);
 		return original;
 	}
 
-	protected static String[] getApdataForString(MQAdapterFormatResource format, FWMQMessage binapple, boolean isInsert, int mqaCount)
+	protected static String[] getApdataForString(MQAdapterFormatResource format, FWMQMessage mqMessage, boolean isStrict, int rowIndex)
 			throws Exception {
-		String text = binapple.readStringOfByteLength(binapple.getDataLength());
+		String text = mqMessage.readStringOfByteLength(mqMessage.getDataLength());
 		byte[] bytes = text.getBytes(ENCODING);
 
 		if (format == null) {
@@ -141,8 +141,8 @@ public class MQAdapterGetOperationFactory implements OperationFactory {
 		int dataLength = bytes.length;
 		int formatSize = format.getTotalColumnLength();
 
-		if (isInsert) {
-			if (formatSize != MQAdapterFormatResource.VARSISE) {
+		if (isStrict) {
+			if (formatSize != MQAdapterFormatResource.VARSIZE) {
 				if (dataLength > formatSize) {
 					StringBuilder msg = new StringBuilder();
 					msg.append("フォーマットサイズがメッセージサイズを超えています。");
@@ -158,7 +158,7 @@ public class MQAdapterGetOperationFactory implements OperationFactory {
 		int columnSize = apdata.length;
 		for (int i = 0; i < columnSize; i++) {
 			int fieldLength = format.getColumnLength(i);
-			int fieldSize = fieldLength != MQAdapterFormatResource.VARSISE ? fieldLength : dataLength - offset;
+			int fieldSize = fieldLength != MQAdapterFormatResource.VARSIZE ? fieldLength : dataLength - offset;
 			if (dataLength < offset + fieldSize) {
 				fieldSize = dataLength - offset;
 				if (fieldSize < 0)
@@ -183,22 +183,22 @@ public class MQAdapterGetOperationFactory implements OperationFactory {
 	}
 
 	private String[] modeChanged(Configurator configurator) throws Exception {
-		OperationConfigurator configurator2 = (OperationConfigurator) configurator;
+		OperationConfigurator opConf = (OperationConfigurator) configurator;
 
-		OperationConfiguration config = configurator2.getConfiguration();
+		OperationConfiguration config = opConf.getConfiguration();
 
-		String getValue = config.getValue("key_textbinary").toString("");
+		String mode = config.getValue("key_textbinary").toString("");
 
-		SimpleParameter strict = (SimpleParameter) configurator2.getParameter("key_strict");
+		SimpleParameter strict = (SimpleParameter) opConf.getParameter("key_strict");
 		PropertyConstraint parameterConstraint = strict.getConstraint();
 
-		SimpleParameter formatDummy = (SimpleParameter) configurator2.getParameter("key_formatresourcedummy");
+		SimpleParameter formatDummy = (SimpleParameter) opConf.getParameter("key_formatresourcedummy");
 		PropertyConstraint formatDummyConstraint = formatDummy.getConstraint();
 
-		ResourceParameter format = (ResourceParameter) configurator2.getParameter("mqadapter_format_resource");
+		ResourceParameter format = (ResourceParameter) opConf.getParameter("mqadapter_format_resource");
 		ResourceConstraint formatResourceConstraint = format.getConstraint();
 
-		if (getValue.equals("テキストデータとして扱う（フォーマット使用）")) {
+		if (mode.equals("テキストデータとして扱う（フォーマット使用）")) {
 			parameterConstraint.setEnabled(true);
 			formatResourceConstraint.setVisible(true);
 			formatDummyConstraint.setVisible(false);
@@ -217,11 +217,11 @@ public class MQAdapterGetOperationFactory implements OperationFactory {
 
 		public ParameterActionResponse actionPerformed(Object obj, ParameterObject parameterObject, Configurator configurator)
 				throws Exception {
-			OperationConfigurator configurator2 = (OperationConfigurator) configurator;
+			OperationConfigurator opConf = (OperationConfigurator) configurator;
 
-			OperationContext context = configurator2.getContext();
+			OperationContext context = opConf.getContext();
 
-			OperationConfiguration config = configurator2.getConfiguration();
+			OperationConfiguration config = opConf.getConfiguration();
 
 			DialogResponse dialogResponse = null;
 			MQAdapterResource adapter;
@@ -239,26 +239,26 @@ public class MQAdapterGetOperationFactory implements OperationFactory {
 
 				MQAdapterFormatResource format = getFormatResource(context, config);
 
-				String getValue = config.getValue("key_textbinary").toString("");
+				String mode = config.getValue("key_textbinary").toString("");
 
-				FWMQMessage binapple = adapter.getTest(configurator);
+				FWMQMessage mqMessage = adapter.getTest(configurator);
 
 				String[] message = new String[] {};
 
-				if ("テキストデータとして扱う（フォーマットなし）".equals(getValue)) {
-					message = getApdataForString(null, binapple,
+				if ("テキストデータとして扱う（フォーマットなし）".equals(mode)) {
+					message = getApdataForString(null, mqMessage,
 							false, 0);
-				} else if ("テキストデータとして扱う（フォーマット使用）".equals(getValue)) {
-					message = getApdataForString(format, binapple,
+				} else if ("テキストデータとして扱う（フォーマット使用）".equals(mode)) {
+					message = getApdataForString(format, mqMessage,
 							false, 0);
 
-				} else if ("バイナリデータとして扱う".equals(getValue)) {
+				} else if ("バイナリデータとして扱う".equals(mode)) {
 					byte[] binaryData = getApdataForBinary(
-							format, binapple);
+							format, mqMessage);
 					message = new String[] { new String(binaryData, "JISAutoDetect") };
 				}
 
-				String[] columnName = SchemaConstraints.getApdataColumnName(format, getValue);
+				String[] columnName = SchemaConstraints.getApdataColumnName(format, mode);
 
 				dialogResponse = new DialogResponse(0);
 				dialogResponse.setTitle("抽出テスト");

@@ -62,8 +62,8 @@ public class MQAdapterPutOperation implements Operation {
         LoggingContext lc = this.context.log();
 
         if (this.resource == null) {
-            final String no_resource = conf.getValue("mqadapter_resource").toString("");
-            throw new ResourceNotFoundException(no_resource);
+            final String resourceName = conf.getValue("mqadapter_resource").toString("");
+            throw new ResourceNotFoundException(resourceName);
         }
 
         Map<String, Object> result = new HashMap<String, Object>();

@@ -161,17 +161,17 @@ public class MQAdapterPutOperationFactory implements OperationFactory {
         OperationConfigurator opConf = (OperationConfigurator)configurator;
         OperationConfiguration conf = opConf.getConfiguration();
         String mode = conf.getValue("key_textbinary").toString("");
-        PropertyConstraint select = ((SimpleParameter)opConf.getParameter("key_strict")).getConstraint();
-        PropertyConstraint output = ((SimpleParameter)opConf.getParameter("key_formatresourcedummy")).getConstraint();
+        PropertyConstraint strict = ((SimpleParameter)opConf.getParameter("key_strict")).getConstraint();
+        PropertyConstraint formatDummy = ((SimpleParameter)opConf.getParameter("key_formatresourcedummy")).getConstraint();
         ResourceConstraint format = ((ResourceParameter)opConf.getParameter("mqadapter_format_resource")).getConstraint();
         if (mode.equals("テキストデータとして扱う（フォーマット使用）")) {
-            select.setEnabled(true);
+            strict.setEnabled(true);
             format.setVisible(true);
-            output.setVisible(false);
+            formatDummy.setVisible(false);
         } else {
-            select.setEnabled(false);
+            strict.setEnabled(false);
             format.setVisible(false);
-            output.setVisible(true);
+            formatDummy.setVisible(true);
         }
         return new String[] {
             "key_strict",
@@ -254,7 +254,7 @@ public class MQAdapterPutOperationFactory implements OperationFactory {
 
     private class PutTestActionHandler implements ParameterActionHandler {
         @Override
-        public ParameterActionResponse actionPerformed(Object arg0, ParameterObject parameterobject, Configurator configurator) throws Exception {
+        public ParameterActionResponse actionPerformed(Object action, ParameterObject parameterobject, Configurator configurator) throws Exception {
 
             OperationConfigurator opConf = (OperationConfigurator)configurator;
             OperationContext context = opConf.getContext();
@@ -292,9 +292,9 @@ public class MQAdapterPutOperationFactory implements OperationFactory {
                 context.log().error("接続テストに失敗しました。", t);
             }
 
-            ParameterActionResponse i = new ParameterActionResponse();
-            i.setActionResponse(response);
-            return i;
+            ParameterActionResponse actionResponse = new ParameterActionResponse();
+            actionResponse.setActionResponse(response);
+            return actionResponse;
         }
     }
 }

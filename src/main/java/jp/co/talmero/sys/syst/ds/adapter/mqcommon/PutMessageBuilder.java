@@ -59,7 +59,7 @@ public class PutMessageBuilder {
 		boolean binaryMessage,
 		boolean checkLength,
 		int row_index,
-		boolean usenamespace)
+		boolean setAll)
 		throws Exception
 	{
 		buildMessageId(message, row);
@@ -72,23 +72,23 @@ public class PutMessageBuilder {
 		buildReplyToQueueManagerName(message, row);
 		buildReplyToQueueName(message, row);
 		buildReport(message, row);
-		buildFeedback(message, row, usenamespace);
+		buildFeedback(message, row, setAll);
 		buildBackoutCount(message, row);
-		buildPutDateTime(message, row, usenamespace);
+		buildPutDateTime(message, row, setAll);
 
-		buildGroupID(message, row, usenamespace);
-		buildApplOriginData(message, row, usenamespace);
-		buildApplIdentityData(message, row, usenamespace);
-		buildMsgFlags(message, row, usenamespace);
-		buildEncoding(message, row, usenamespace);
-		buildFormat(message, row, usenamespace);
-		buildMsgSeqNumber(message, row, usenamespace);
-		buildOffset(message, row, usenamespace);
-		buildOriginalLength(message, row, usenamespace);
-		buildUserIdentifier(message, row, usenamespace);
-		buildAccountingToken(message, row, usenamespace);
-		buildPutApplType(message, row, usenamespace);
-		buildPutApplName(message, row, usenamespace);
+		buildGroupID(message, row, setAll);
+		buildApplOriginData(message, row, setAll);
+		buildApplIdentityData(message, row, setAll);
+		buildMsgFlags(message, row, setAll);
+		buildEncoding(message, row, setAll);
+		buildFormat(message, row, setAll);
+		buildMsgSeqNumber(message, row, setAll);
+		buildOffset(message, row, setAll);
+		buildOriginalLength(message, row, setAll);
+		buildUserIdentifier(message, row, setAll);
+		buildAccountingToken(message, row, setAll);
+		buildPutApplType(message, row, setAll);
+		buildPutApplName(message, row, setAll);
 
 		return buildUserSchema(message, row, binaryMessage, checkLength, row_index);
 	}
@@ -353,7 +353,7 @@ public class PutMessageBuilder {
 		}
 	}
 
-	private void buildFeedback(FWMQMessage message, Row row, Boolean usenamespace)
+	private void buildFeedback(FWMQMessage message, Row row, Boolean setAll)
 		throws Exception
 	{
 		Integer tmp = row.getColumn(SchemaConstraints.NUM_FEEDBACK).getIntegerValue();
@@ -362,7 +362,7 @@ public class PutMessageBuilder {
 			if(this.feedback == -1)
 			{
 				String feedback = conf.getValue("key_feedback").toString("");
-				if(!feedback.equals("") && usenamespace)
+				if(!feedback.equals("") && setAll)
 				{
 					this.feedback = MQAdapterOperationConstraints.convertNumber(feedback);
 					message.setFeedback(this.feedback);
@@ -395,7 +395,7 @@ public class PutMessageBuilder {
 		}
 	}
 
-	private void buildPutDateTime(FWMQMessage message, Row row, Boolean usenamespace)
+	private void buildPutDateTime(FWMQMessage message, Row row, Boolean setAll)
 		throws Exception
 	{
 		Date tmp = row.getColumn(SchemaConstraints.NUM_PUTDATETIME).getDateValue();
@@ -406,23 +406,23 @@ public class PutMessageBuilder {
 			{
 				String time = conf.getValue("key_puttime").toString();
 				String date = conf.getValue("key_putdate").toString();
-				String gretime = date + " " + time;
+				String dateTime = date + " " + time;
 
-				if(gretime.equals(" ") || !usenamespace)	// 日時が未設定、またはusenamespaceがfalseの場合、PutDateTimeはNULLを設定する。
+				if(dateTime.equals(" ") || !setAll)	// 日時が未設定、またはsetAllがfalseの場合、PutDateTimeはNULLを設定する。
 				{
 					message.setPutDateTime(null);
 				}
 				else
 				{
-					String dpaturn = "yyyy/MM/dd HH:mm:ss";
+					String datePattern = "yyyy/MM/dd HH:mm:ss";
 					if(date.equals(""))
-						dpaturn = "HH:mm:ss";
+						datePattern = "HH:mm:ss";
 					if(time.equals(""))
-						dpaturn = "yyyy/MM/dd";
+						datePattern = "yyyy/MM/dd";
 
-					SimpleDateFormat sdf = new SimpleDateFormat(dpaturn);
+					SimpleDateFormat sdf = new SimpleDateFormat(datePattern);
 					GregorianCalendar cal = new GregorianCalendar();
-					cal.setTime(sdf.parse(gretime));
+					cal.setTime(sdf.parse(dateTime));
 					message.setPutDateTime(cal);
 				}
 			}
@@ -476,7 +476,7 @@ public class PutMessageBuilder {
 	                String value = row.getColumn(SchemaConstraints.NUM_APDATA + i).getStringValue();
 
 	            	// 入力フォーマットのサイズチェック
-	            	if(checkLength && (size[i] != MQAdapterFormatResource.VARSISE))
+	            	if(checkLength && (size[i] != MQAdapterFormatResource.VARSIZE))
 	            	{
 	                    int length_check = 0;
 	            		if(value != null)
@@ -541,7 +541,7 @@ public class PutMessageBuilder {
         return (MQAdapterResource) context.getResource(name);
     }
 
-	private void buildGroupID(FWMQMessage message, Row row, Boolean usenamespace)
+	private void buildGroupID(FWMQMessage message, Row row, Boolean setAll)
 		throws Exception
 	{
 		String tmp = row.getColumn(SchemaConstraints.NUM_GROUPID).getStringValue();
@@ -550,7 +550,7 @@ public class PutMessageBuilder {
 			if(this.groupId == null)
 			{
 				tmp = conf.getValue("key_groupid").toString("");
-				if(!tmp.equals("") && usenamespace)
+				if(!tmp.equals("") && setAll)
 				{
 					this.groupId = tmp.getBytes("MS932");
 					message.setGroupId(groupId);
@@ -567,7 +567,7 @@ public class PutMessageBuilder {
 		}
 	}
 
-	private void buildApplOriginData(FWMQMessage message, Row row, Boolean usenamespace)
+	private void buildApplOriginData(FWMQMessage message, Row row, Boolean setAll)
 		throws Exception
 	{
 		String tmp = row.getColumn(SchemaConstraints.NUM_APPLORIGINDATA).getStringValue();
@@ -576,7 +576,7 @@ public class PutMessageBuilder {
 			if(this.applOriginData == null)
 			{
 				String applOriginData = conf.getValue("key_applOrigindata").toString("");
-				if(!applOriginData.equals("") && usenamespace)
+				if(!applOriginData.equals("") && setAll)
 				{
 					this.applOriginData = applOriginData;
 					message.setApplOriginData(this.applOriginData);
@@ -593,7 +593,7 @@ public class PutMessageBuilder {
 		}
 	}
 
-	private void buildApplIdentityData(FWMQMessage message, Row row, Boolean usenamespace)
+	private void buildApplIdentityData(FWMQMessage message, Row row, Boolean setAll)
 		throws Exception
 	{
 		String tmp = row.getColumn(SchemaConstraints.NUM_APPLIDENTITYDATA).getStringValue();
@@ -602,7 +602,7 @@ public class PutMessageBuilder {
 			if(this.applIdentityData == null)
 			{
 				String applIdentityData = conf.getValue("key_applIddata").toString("");
-				if(!applIdentityData.equals("") && usenamespace)
+				if(!applIdentityData.equals("") && setAll)
 				{
 					this.applIdentityData = applIdentityData;
 					message.setApplIdentityData(this.applIdentityData);
@@ -619,7 +619,7 @@ public class PutMessageBuilder {
 		}
 	}
 
-	private void buildMsgFlags(FWMQMessage message, Row row, boolean usenamespace)
+	private void buildMsgFlags(FWMQMessage message, Row row, boolean setAll)
 		throws Exception
 	{
 		Integer tmp = row.getColumn(SchemaConstraints.NUM_MSGFLAGS).getIntegerValue();
@@ -629,7 +629,7 @@ public class PutMessageBuilder {
 			{
 				// メッセージフラグ
 				String msgflags = conf.getValue("key_msgflags").toString("");
-				if(!msgflags.equals("") && usenamespace)
+				if(!msgflags.equals("") && setAll)
 				{
 					this.msgFlags = MQAdapterOperationConstraints.convertNumber(msgflags);
 					message.setMsgFlags(this.msgFlags);
@@ -646,7 +646,7 @@ public class PutMessageBuilder {
 		}
 	}
 
-	private void buildEncoding(FWMQMessage message, Row row, Boolean usenamespace)
+	private void buildEncoding(FWMQMessage message, Row row, Boolean setAll)
 		throws Exception
 	{
 		Integer tmp = row.getColumn(SchemaConstraints.NUM_ENCODING).getIntegerValue();
@@ -656,7 +656,7 @@ public class PutMessageBuilder {
 			{
 				// エンコード情報
 				String encoding = conf.getValue("key_encoding").toString("");
-				if(!encoding.equals("") && usenamespace)
+				if(!encoding.equals("") && setAll)
 				{
 					this.encoding = MQAdapterOperationConstraints.convertNumber(encoding);
 					message.setEncoding(this.encoding);
@@ -673,7 +673,7 @@ public class PutMessageBuilder {
 		}
 	}
 
-	private void buildFormat(FWMQMessage message, Row row, Boolean usenamespace)
+	private void buildFormat(FWMQMessage message, Row row, Boolean setAll)
 		throws Exception
 	{
 		String tmp = row.getColumn(SchemaConstraints.NUM_FORMAT).getStringValue();
@@ -683,7 +683,7 @@ public class PutMessageBuilder {
 			{
 				// フォーマット
 				String bformat = conf.getValue("key_format").toString("");
-				if(!bformat.equals("") && usenamespace)
+				if(!bformat.equals("") && setAll)
 				{
 					this.format = bformat;
 					message.setFormat(this.format);
@@ -700,7 +700,7 @@ public class PutMessageBuilder {
 		}
 	}
 
-	private void buildMsgSeqNumber(FWMQMessage message, Row row, Boolean usenamespace)
+	private void buildMsgSeqNumber(FWMQMessage message, Row row, Boolean setAll)
 		throws Exception
 	{
 		Integer tmp = row.getColumn(SchemaConstraints.NUM_MSGSEQNUMBER).getIntegerValue();
@@ -710,7 +710,7 @@ public class PutMessageBuilder {
 			{
 				// メッセージシーケンス番号
 				String messagesequencenumver = conf.getValue("key_messageSequenceNumver").toString("");
-				if(!messagesequencenumver.equals("") && usenamespace)
+				if(!messagesequencenumver.equals("") && setAll)
 				{
 					this.msgSeqNumber = MQAdapterOperationConstraints.convertNumber(messagesequencenumver);
 					message.setMsgSeqNumber(this.msgSeqNumber);
@@ -727,7 +727,7 @@ public class PutMessageBuilder {
 		}
 	}
 
-	private void buildOffset(FWMQMessage message, Row row, Boolean usenamespace)
+	private void buildOffset(FWMQMessage message, Row row, Boolean setAll)
 		throws Exception
 	{
 		Integer tmp = row.getColumn(SchemaConstraints.NUM_OFFSET).getIntegerValue();
@@ -737,7 +737,7 @@ public class PutMessageBuilder {
 			{
 				// オフセット
 				String offset = conf.getValue("key_offset").toString("");
-				if(!offset.equals("") && usenamespace)
+				if(!offset.equals("") && setAll)
 				{
 					this.offset = MQAdapterOperationConstraints.convertNumber(offset);
 					message.setOffset(this.offset);
@@ -754,7 +754,7 @@ public class PutMessageBuilder {
 		}
 	}
 
-	private void buildOriginalLength(FWMQMessage message, Row row, Boolean usenamespace)
+	private void buildOriginalLength(FWMQMessage message, Row row, Boolean setAll)
 		throws Exception
 	{
 		Integer tmp = row.getColumn(SchemaConstraints.NUM_ORIGINALLENGTH).getIntegerValue();
@@ -764,7 +764,7 @@ public class PutMessageBuilder {
 			{
 				// オリジナルデータレングス
 				String originalLength = conf.getValue("key_originalLength").toString("");
-				if(!originalLength.equals("") && usenamespace)
+				if(!originalLength.equals("") && setAll)
 				{
 					this.originalLength = MQAdapterOperationConstraints.convertNumber(originalLength);
 					message.setOriginalLength(this.originalLength);
@@ -781,7 +781,7 @@ public class PutMessageBuilder {
 		}
 	}
 
-	private void buildUserIdentifier(FWMQMessage message, Row row, Boolean usenamespace)
+	private void buildUserIdentifier(FWMQMessage message, Row row, Boolean setAll)
 		throws Exception
 	{
 		String tmp = row.getColumn(SchemaConstraints.NUM_USERIDENTIFIER).getStringValue();
@@ -791,7 +791,7 @@ public class PutMessageBuilder {
 			{
 				// ユーザーＩＤ
 				String user_identifier = conf.getValue("key_userID").toString("");
-				if(!user_identifier.equals("") && usenamespace)
+				if(!user_identifier.equals("") && setAll)
 				{
 					this.userIdentifier = user_identifier;
 					message.setUserIdentifier(this.userIdentifier);
@@ -808,7 +808,7 @@ public class PutMessageBuilder {
 		}
 	}
 
-	private void buildAccountingToken(FWMQMessage message, Row row, Boolean usenamespace)
+	private void buildAccountingToken(FWMQMessage message, Row row, Boolean setAll)
 		throws Exception
 	{
 		String tmp = row.getColumn(SchemaConstraints.NUM_ACCOUNTINGTOKEN).getStringValue();
@@ -818,7 +818,7 @@ public class PutMessageBuilder {
 			{
 				// アカウンティングトークン
 				String accountingtoken = conf.getValue("key_accountingtoken").toString("");
-				if(!accountingtoken.equals("") && usenamespace)
+				if(!accountingtoken.equals("") && setAll)
 				{
 					this.accountingToken = accountingtoken.getBytes("MS932");
 					message.setAccountingToken(this.accountingToken);
@@ -835,7 +835,7 @@ public class PutMessageBuilder {
 		}
 	}
 
-	private void buildPutApplType(FWMQMessage message, Row row, Boolean usenamespace)
+	private void buildPutApplType(FWMQMessage message, Row row, Boolean setAll)
 		throws Exception
 	{
 		Integer tmp = row.getColumn(SchemaConstraints.NUM_PUTAPPLTYPE).getIntegerValue();
@@ -845,7 +845,7 @@ public class PutMessageBuilder {
 			{
 				// プットアプリケーションタイプ
 				String application_type = conf.getValue("key_putapplicationtype").toString("");
-				if(!application_type.equals("") && usenamespace)
+				if(!application_type.equals("") && setAll)
 				{
 					this.putApplType = MQAdapterOperationConstraints.convertNumber(application_type);
 					message.setPutApplType(this.putApplType);
@@ -862,7 +862,7 @@ public class PutMessageBuilder {
 		}
 	}
 
-	private void buildPutApplName(FWMQMessage message, Row row, Boolean usenamespace)
+	private void buildPutApplName(FWMQMessage message, Row row, Boolean setAll)
 		throws Exception
 	{
 		String tmp = row.getColumn(SchemaConstraints.NUM_PUTAPPLNAME).getStringValue();
@@ -872,7 +872,7 @@ public class PutMessageBuilder {
 			{
 				// プットアプリケーションネーム
 				String applicationname = conf.getValue("key_putapplicationname").toString("");
-				if(!applicationname.equals("") && usenamespace)
+				if(!applicationname.equals("") && setAll)
 				{
 					message.setPutApplName(applicationname);
 				}

@@ -114,7 +114,7 @@ public class SchemaConstraints {
      *  @param length 設定の長さ
      */
     public static String fixedString(String str, int length, char c) throws UnsupportedEncodingException {
-        if (length == MQAdapterFormatResource.VARSISE) {
+        if (length == MQAdapterFormatResource.VARSIZE) {
             return str == null ? "" : str;
         }
         byte[] bytes = new byte[0];

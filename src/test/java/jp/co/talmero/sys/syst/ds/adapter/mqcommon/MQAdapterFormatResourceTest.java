@@ -24,6 +24,6 @@ public class MQAdapterFormatResourceTest {
         TestHost host = new TestHost();
         host.format("code", "4", "note", "-1", "name", "10");
         MQAdapterFormatResource format = (MQAdapterFormatResource) host.context.getResource("format1");
-        assertEquals(MQAdapterFormatResource.VARSISE, format.getTotalColumnLength());
+        assertEquals(MQAdapterFormatResource.VARSIZE, format.getTotalColumnLength());
     }
 }
