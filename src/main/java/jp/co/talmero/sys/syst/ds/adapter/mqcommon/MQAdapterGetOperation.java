@@ -106,10 +106,10 @@ public class MQAdapterGetOperation implements Operation {
                 FWMQMessage message = it.next(); // メッセージ本体取得
 
                 // アダプター変換書式に変換
-                String rows[] = createRow(builder, message, it.getMessageCount());
+                String apdata[] = createRow(builder, message, it.getMessageCount());
 
                 if (lc.isDebugEnabled()) {
-                    formatLog(rows, it.getMessageCount());
+                    formatLog(apdata, it.getMessageCount());
                 }
                 message.clearMessage();
                 count = it.getMessageCount();

@@ -179,7 +179,7 @@ public interface FWMQMessage extends FWBase {
     /**
      *  MQMessage.feedbackの設定
      */
-    public void setFeedback(int result);
+    public void setFeedback(int feedback);
 
     /**
      *  MQMessage.feedbackの取得
@@ -215,7 +215,7 @@ public interface FWMQMessage extends FWBase {
     /**
      *  MQMessage.groupIdの設定
      */
-    public void setGroupId(byte[] setGroupId);
+    public void setGroupId(byte[] groupId);
 
     /**
      *  MQMessage.applOriginDataの設定
@@ -316,7 +316,7 @@ public interface FWMQMessage extends FWBase {
     /**
      *  MQMessage.accountingTokenの設定
      */
-    public void setAccountingToken(byte[] setAccountingToken);
+    public void setAccountingToken(byte[] accountingToken);
 
     /**
      *  MQMessage.putApplTypeの取得
@@ -326,7 +326,7 @@ public interface FWMQMessage extends FWBase {
     /**
      *  MQMessage.putApplTypeの設定
      */
-    public void setPutApplType(int setPutApplType);
+    public void setPutApplType(int putApplType);
 
     /**
      *  MQMessage.putApplNameの取得
@@ -336,5 +336,5 @@ public interface FWMQMessage extends FWBase {
     /**
      *  MQMessage.putApplNameの設定
      */
-    public void setPutApplName(String setPutApplName);
+    public void setPutApplName(String putApplName);
 }
