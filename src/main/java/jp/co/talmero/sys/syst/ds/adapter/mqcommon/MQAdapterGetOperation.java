@@ -114,7 +114,6 @@ public class MQAdapterGetOperation implements Operation {
                 message.clearMessage();
                 count = it.getMessageCount();
             }
-            count = it.getMessageCount();
             builder.endConstruction();
         } catch (FWMQException e) {
             int cc = e.getCompletionCode();
